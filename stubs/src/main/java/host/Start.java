@@ -65,7 +65,6 @@ public final class Start {
 
     /** Returns a message when the line cannot be run, else null. */
     private String command(String name, String rest) {
-        String[] args = rest.split(" ");
         switch (name) {
             case "gun" -> {
                 String[] gun = rest.split(" ", 3);
@@ -103,7 +102,8 @@ public final class Start {
                 }
             }
             case "window" -> {
-                minecraft.getWindow().setSize(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
+                String[] size = rest.split(" ");
+                minecraft.getWindow().setSize(Integer.parseInt(size[0]), Integer.parseInt(size[1]));
                 minecraft.resizeDisplay();
             }
             case "scale" -> {
