@@ -74,7 +74,7 @@ public final class Start {
             case "frame" -> FrontCoreCosmeticsClientApi.grantKillCardFrame(rest);
             case "menu" -> minecraft.setScreen(new FrontCoreCosmeticsScreen());
             case "click", "hover" -> {
-                AbstractWidget button = find(Button.class, rest);
+                Button button = find(Button.class, rest);
                 if (button == null) {
                     return "No button \"" + rest + "\" on screen.";
                 }
@@ -85,11 +85,11 @@ public final class Start {
                         return "Button \"" + rest + "\" is not active.";
                     }
                     minecraft.screen.setFocused(button);
-                    ((Button) button).onPress();
+                    button.onPress();
                 }
             }
             case "type" -> {
-                EditBox field = (EditBox) find(EditBox.class, null);
+                EditBox field = find(EditBox.class, null);
                 if (field == null) {
                     return "No text field on screen.";
                 }
@@ -118,12 +118,12 @@ public final class Start {
     }
 
     /** The widget of that type on screen whose label is the given one, with or without a leading "> ". */
-    private AbstractWidget find(Class<? extends AbstractWidget> type, String label) {
+    private <T extends AbstractWidget> T find(Class<T> type, String label) {
         Screen screen = minecraft.screen;
         for (AbstractWidget widget : screen == null ? List.<AbstractWidget>of() : screen.children()) {
             String text = widget.getMessage().getString();
             if (type.isInstance(widget) && (label == null || text.equals(label) || text.equals("> " + label))) {
-                return widget;
+                return type.cast(widget);
             }
         }
         return null;
