@@ -103,7 +103,8 @@ public final class Start {
             }
             case "window" -> {
                 String[] size = rest.split(" ");
-                minecraft.getWindow().setSize(Integer.parseInt(size[0]), Integer.parseInt(size[1]));
+                minecraft.getWindow().setSize(Integer.parseInt(size[0]), Integer.parseInt(size[1]),
+                        size.length > 2 ? Integer.parseInt(size[2]) : 1);
                 minecraft.resizeDisplay();
             }
             case "scale" -> {

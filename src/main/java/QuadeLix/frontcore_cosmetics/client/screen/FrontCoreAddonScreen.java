@@ -117,18 +117,14 @@ public abstract class FrontCoreAddonScreen extends Screen {
 
         int framebufferWidth = Math.max(1, window.getWidth());
         int framebufferHeight = Math.max(1, window.getHeight());
-        // Prefers getScreenWidth/Height, then getFramebufferWidth/Height. If neither exists, the
+        // The GUI scale divides framebuffer pixels, not window points (getScreenWidth/Height, fewer
+        // on a high-density display). Prefers getFramebufferWidth/Height; if they don't exist, the
         // getWidth/getHeight values stay.
         try {
-            framebufferWidth = Math.max(1, (Integer) Window.class.getMethod("getScreenWidth").invoke(window));
-            framebufferHeight = Math.max(1, (Integer) Window.class.getMethod("getScreenHeight").invoke(window));
+            framebufferWidth = Math.max(1, (Integer) Window.class.getMethod("getFramebufferWidth").invoke(window));
+            framebufferHeight = Math.max(1, (Integer) Window.class.getMethod("getFramebufferHeight").invoke(window));
         } catch (ReflectiveOperationException ignored) {
-            try {
-                framebufferWidth = Math.max(1, (Integer) Window.class.getMethod("getFramebufferWidth").invoke(window));
-                framebufferHeight = Math.max(1, (Integer) Window.class.getMethod("getFramebufferHeight").invoke(window));
-            } catch (ReflectiveOperationException ignoredAgain) {
-                // Keep the dimensions from getWidth()/getHeight().
-            }
+            // Keep the dimensions from getWidth()/getHeight().
         }
 
         // Example: a 1920x1080 window with a 460x260 minimum gives 1920/460=4 and 1080/260=4. A

@@ -267,9 +267,11 @@ public final class OwnedGunNameTagScreen extends FrontCoreAddonScreen {
             setStatus("That gun is already using its default name.", 0xFFFFD070);
             return;
         }
-        // Clearing sends an empty name. The return value is not used, and success is reported
-        // afterwards.
-        FrontCoreGunNameTagsClientApi.applyNameTag(selected.gunId(), "");
+        // Clearing sends an empty name. Success is reported only when the API accepts it.
+        if (!FrontCoreGunNameTagsClientApi.applyNameTag(selected.gunId(), "")) {
+            setStatus("The custom gun name could not be cleared.", 0xFFFF8080);
+            return;
+        }
         setStatus("Custom gun name cleared.", 0xFF80FF80);
         rebuildWidgets();
     }

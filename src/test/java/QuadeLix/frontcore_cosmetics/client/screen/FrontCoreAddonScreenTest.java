@@ -22,5 +22,11 @@ class FrontCoreAddonScreenTest {
 
         start.line("scale 0");
         assertTrue(start.line("click Kill Cards").startsWith("[Kill Card Cosmetics] GUI scale 3 (option Auto), 427x240\n"));
+
+        // On a high-density display the scale is fitted against framebuffer pixels, not window points.
+        start.line("click Back");
+        start.line("window 2560 1440 2");
+        start.line("scale 4");
+        assertTrue(start.line("click Name Tags").startsWith("[Gun Name Tags] GUI scale 4 (option 4), 640x360\n"));
     }
 }
