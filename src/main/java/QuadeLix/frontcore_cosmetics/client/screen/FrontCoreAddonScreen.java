@@ -15,7 +15,7 @@ import net.minecraft.network.chat.Component;
 public abstract class FrontCoreAddonScreen extends Screen {
     private static Integer savedGuiScale;
     private static int activeAddonScreens;
-    private boolean frontcorecosmetics$registered;
+    private boolean registered;
 
     protected FrontCoreAddonScreen(Component title) {
         super(title);
@@ -38,8 +38,8 @@ public abstract class FrontCoreAddonScreen extends Screen {
             return;
         }
         if (client.screen instanceof FrontCoreAddonScreen addonScreen) {
-            addonScreen.frontcorecosmetics$registerIfNeeded();
-            addonScreen.frontcorecosmetics$ensureGuiScaleFits();
+            addonScreen.registerIfNeeded();
+            addonScreen.ensureGuiScaleFits();
         } else {
             restoreGuiScale(client);
         }
@@ -55,10 +55,10 @@ public abstract class FrontCoreAddonScreen extends Screen {
         super.removed();
         // Only screens that were counted are uncounted, so a screen that was never reconciled
         // cannot push the shared count down.
-        if (!frontcorecosmetics$registered) {
+        if (!registered) {
             return;
         }
-        frontcorecosmetics$registered = false;
+        registered = false;
         if (activeAddonScreens > 0) {
             activeAddonScreens--;
         }
@@ -72,15 +72,15 @@ public abstract class FrontCoreAddonScreen extends Screen {
         });
     }
 
-    private void frontcorecosmetics$registerIfNeeded() {
-        if (frontcorecosmetics$registered) {
+    private void registerIfNeeded() {
+        if (registered) {
             return;
         }
-        frontcorecosmetics$registered = true;
+        registered = true;
         activeAddonScreens++;
     }
 
-    private void frontcorecosmetics$ensureGuiScaleFits() {
+    private void ensureGuiScaleFits() {
         Minecraft client = Minecraft.getInstance();
         int requiredWidth = minimumGuiWidth();
         int requiredHeight = minimumGuiHeight();
