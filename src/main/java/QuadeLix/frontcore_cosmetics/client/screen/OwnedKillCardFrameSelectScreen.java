@@ -22,7 +22,7 @@ public final class OwnedKillCardFrameSelectScreen extends FrontCoreAddonScreen {
     private static final int SKINS_TAB_WIDTH = 84;
     private static final int PATTERNS_TAB_WIDTH = 96;
     private static final int NAMETAG_TAB_WIDTH = 96;
-    private static final int FRAMES_TAB_WIDTH = 96;
+    private static final int KILLCARD_TAB_WIDTH = 96;
     private static final int TAB_HEIGHT = 20;
     private static final int HEADER_TITLE_Y = 12;
     private static final int TAB_Y = 30;
@@ -67,7 +67,7 @@ public final class OwnedKillCardFrameSelectScreen extends FrontCoreAddonScreen {
         this.previewFrameId = this.selectedFrameId;
 
         // 84 + 3 * 96 + 3 * 10 = 402 px, which is centred on the screen.
-        int totalTabWidth = SKINS_TAB_WIDTH + TAB_GAP + PATTERNS_TAB_WIDTH + TAB_GAP + NAMETAG_TAB_WIDTH + TAB_GAP + FRAMES_TAB_WIDTH;
+        int totalTabWidth = SKINS_TAB_WIDTH + TAB_GAP + PATTERNS_TAB_WIDTH + TAB_GAP + NAMETAG_TAB_WIDTH + TAB_GAP + KILLCARD_TAB_WIDTH;
         int tabsLeft = this.width / 2 - totalTabWidth / 2;
         // The Skins and Patterns tabs both return to the parent screen.
         this.addRenderableWidget(Button.builder(Component.literal("Skins"), b -> this.closeToParent())
@@ -80,11 +80,11 @@ public final class OwnedKillCardFrameSelectScreen extends FrontCoreAddonScreen {
                 .bounds(tabsLeft + SKINS_TAB_WIDTH + TAB_GAP + PATTERNS_TAB_WIDTH + TAB_GAP, TAB_Y, NAMETAG_TAB_WIDTH, TAB_HEIGHT)
                 .build());
         // This screen is the Kill Cards tab, so its button does nothing and is disabled.
-        Button framesTab = (Button) this.addRenderableWidget(Button.builder(Component.literal("Kill Cards"), b -> {
+        Button killCardsTab = this.addRenderableWidget(Button.builder(Component.literal("Kill Cards"), b -> {
                 })
-                .bounds(tabsLeft + SKINS_TAB_WIDTH + TAB_GAP + PATTERNS_TAB_WIDTH + TAB_GAP + NAMETAG_TAB_WIDTH + TAB_GAP, TAB_Y, FRAMES_TAB_WIDTH, TAB_HEIGHT)
+                .bounds(tabsLeft + SKINS_TAB_WIDTH + TAB_GAP + PATTERNS_TAB_WIDTH + TAB_GAP + NAMETAG_TAB_WIDTH + TAB_GAP, TAB_Y, KILLCARD_TAB_WIDTH, TAB_HEIGHT)
                 .build());
-        framesTab.active = false;
+        killCardsTab.active = false;
 
         List<String> frames = this.sortedFrames();
         // Rows are 24 px apart (a 20 px button plus a 4 px gap). At height 240 the list spans 82
@@ -93,7 +93,7 @@ public final class OwnedKillCardFrameSelectScreen extends FrontCoreAddonScreen {
         int pageSize = Math.max(1, (this.listEndY() - this.listStartY()) / 24);
         // With 9 frames and 4 rows per page this gives 3 pages. The list always holds at least the
         // default frame, and the floor of 1 keeps pageCount - 1 from going negative.
-        int pageCount = Math.max(1, (int) Math.ceil((double) frames.size() / (double) pageSize));
+        int pageCount = Math.max(1, (int) Math.ceil(frames.size() / (double) pageSize));
         // A resize or a smaller owned list can shrink pageCount, so the kept page index is clamped
         // back into range.
         this.page = Math.max(0, Math.min(this.page, pageCount - 1));
@@ -104,7 +104,7 @@ public final class OwnedKillCardFrameSelectScreen extends FrontCoreAddonScreen {
         for (int i = start; i < end; i++) {
             String frameId = frames.get(i);
             boolean selected = frameId.equalsIgnoreCase(this.selectedFrameId);
-            Button button = (Button) this.addRenderableWidget(Button.builder(Component.empty()
+            Button button = this.addRenderableWidget(Button.builder(Component.empty()
                                     .append(Component.literal(selected ? "> " : "").withStyle(ChatFormatting.GOLD))
                                     .append(Component.literal(this.displayName(frameId)).withStyle(getFrameStyle(frameId))),
                             b -> {
@@ -127,7 +127,7 @@ public final class OwnedKillCardFrameSelectScreen extends FrontCoreAddonScreen {
         // The arrows sit 12 px from each side of the centred 80 px back button.
         int leftX = backX - 32;
         int rightX = backX + 92;
-        Button left = (Button) this.addRenderableWidget(Button.builder(Component.literal("<"), b -> {
+        Button left = this.addRenderableWidget(Button.builder(Component.literal("<"), b -> {
                     this.page = Math.max(0, this.page - 1);
                     this.rebuildWidgets();
                 })
@@ -135,7 +135,7 @@ public final class OwnedKillCardFrameSelectScreen extends FrontCoreAddonScreen {
                 .build());
         left.active = this.page > 0;
 
-        Button right = (Button) this.addRenderableWidget(Button.builder(Component.literal(">"), b -> {
+        Button right = this.addRenderableWidget(Button.builder(Component.literal(">"), b -> {
                     // pageCount is the value from the init that built this button, and each
                     // rebuild builds a new one.
                     this.page = Math.min(pageCount - 1, this.page + 1);
