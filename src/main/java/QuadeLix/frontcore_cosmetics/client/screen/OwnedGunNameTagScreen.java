@@ -139,7 +139,7 @@ public final class OwnedGunNameTagScreen extends FrontCoreAddonScreen {
 
         // The 80px Back button is centred. "<" sits 32px left of it and ">" starts 92px from its
         // left edge, leaving a 12px gap on each side.
-        int footerY = this.height - 28;
+        int footerY = footerY();
         int backX = this.width / 2 - 40;
         int leftX = backX - 32;
         int rightX = backX + 92;
