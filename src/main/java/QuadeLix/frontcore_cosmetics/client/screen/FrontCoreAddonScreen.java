@@ -99,7 +99,7 @@ public abstract class FrontCoreAddonScreen extends Screen {
         if (savedGuiScale == null) {
             savedGuiScale = currentScale;
         }
-        int preferredScale = savedGuiScale == null ? currentScale : savedGuiScale;
+        int preferredScale = savedGuiScale;
         int targetScale = bestFittingGuiScale(client.getWindow(), preferredScale, requiredWidth, requiredHeight);
         if (targetScale == currentScale) {
             return;
