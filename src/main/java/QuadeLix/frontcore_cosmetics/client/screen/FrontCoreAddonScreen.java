@@ -115,17 +115,10 @@ public abstract class FrontCoreAddonScreen extends Screen {
             return preferredScale;
         }
 
+        // The GUI scale divides framebuffer pixels, which getWidth/getHeight give, not window points
+        // (getScreenWidth/Height, fewer on a high-density display).
         int framebufferWidth = Math.max(1, window.getWidth());
         int framebufferHeight = Math.max(1, window.getHeight());
-        // The GUI scale divides framebuffer pixels, not window points (getScreenWidth/Height, fewer
-        // on a high-density display). Prefers getFramebufferWidth/Height; if they don't exist, the
-        // getWidth/getHeight values stay.
-        try {
-            framebufferWidth = Math.max(1, (Integer) Window.class.getMethod("getFramebufferWidth").invoke(window));
-            framebufferHeight = Math.max(1, (Integer) Window.class.getMethod("getFramebufferHeight").invoke(window));
-        } catch (ReflectiveOperationException ignored) {
-            // Keep the dimensions from getWidth()/getHeight().
-        }
 
         // Example: a 1920x1080 window with a 460x260 minimum gives 1920/460=4 and 1080/260=4. A
         // preferred scale of 5 becomes 4, and 3 stays 3. The result is never below 1.
